@@ -32,6 +32,7 @@ public class Events implements Listener {
                 if(Math.round(((float) oldK - 1.0)*10.0) != 5 && (Math.round(((float) oldP - 1.0)*10.0) != -5)) {
                     config.set("strength."+ killer.getUniqueId(), oldK + 0.1);
                     Main.getPlugin(Main.class).saveConfig();
+                    killer.sendMessage(ChatColor.of("#55ff21") + "You have gained strength from this encounter!" + ChatColor.of("#fcff4d") + " You are now at " + ChatColor.AQUA + "" + ChatColor.BOLD+ Math.round((float)((oldK - 1.0) + 0.1)*10) + ChatColor.of("#fcff4d") + " strength!");
                 } else {
                     killer.sendMessage("You gained nothing from this experience");
                 }
@@ -39,13 +40,12 @@ public class Events implements Listener {
                 if(Math.round(((float) oldP - 1.0)*10.0) != -5) {
                     config.set("strength."+ player.getUniqueId(), oldP - 0.1);
                     Main.getPlugin(Main.class).saveConfig();
+                    player.sendMessage(ChatColor.of("#cc2323") +"You have lose strength from this encounter!" + ChatColor.of("#fcff4d") + " You are now at " + ChatColor.AQUA + "" + ChatColor.BOLD + Math.round((float)((oldP - 1.0) - 0.1)*10) + ChatColor.of("#fcff4d") + " strength!");
                 } else {
                     player.sendMessage("You lost nothing from this experience.");
                 }
 
 
-                player.sendMessage(ChatColor.of("#cc2323") +"You have lose strength from this encounter!" + ChatColor.of("#fcff4d") + " You are now at " + ChatColor.AQUA + "" + ChatColor.BOLD + Math.round((float)((oldP - 1.0) - 0.1)*10) + ChatColor.of("#fcff4d") + " strength!");
-                killer.sendMessage(ChatColor.of("#55ff21") + "You have gained strength from this encounter!" + ChatColor.of("#fcff4d") + " You are now at " + ChatColor.AQUA + "" + ChatColor.BOLD+ Math.round((float)((oldK - 1.0) + 0.1)*10) + ChatColor.of("#fcff4d") + " strength!");
 
             }
         }
